@@ -1,0 +1,36 @@
+package app.cytero.handlers;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+
+import app.cytero.util.Presets;
+
+import com.quarorio.cytero.activities.ViewActivity;
+
+/**
+ * After the interstitial closes, resets the ad counter, loads the next ad and runs any share that
+ * waited for it.
+ */
+public class ViewAdListener extends d.c.b.a.a.c_2 {
+    public final ViewActivity activity;
+
+    @Override
+    public void c() {
+        Presets.adCounter = 0;
+        d.c.b.a.a.e_2 interstitialAdRequest = new d.c.b.a.a.e_2.a().a();
+        activity.interstitialAd.b(interstitialAdRequest);
+        if (activity.pendingShare) {
+            // The flag is cleared first so one closed ad starts at most one share.
+            activity.pendingShare = false;
+            // Assumes the invitation image holds a BitmapDrawable; any other drawable type throws
+            // here.
+            Bitmap bitmap = ((BitmapDrawable) activity.invitationImage.getDrawable()).getBitmap();
+            new ViewShareTask(activity, bitmap).execute();
+        }
+    }
+
+    public ViewAdListener(ViewActivity viewActivity) {
+        activity = viewActivity;
+    }
+
+}

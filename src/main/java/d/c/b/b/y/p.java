@@ -1,0 +1,193 @@
+package d.c.b.b.y;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.text.InputType;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.accessibility.AccessibilityManager;
+import android.widget.Filterable;
+import android.widget.ListAdapter;
+
+import c.b.h.k0;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.yalantis.ucrop.R;
+
+import java.util.Locale;
+
+public class p extends c.b.h.d_2 {
+    public final AccessibilityManager f;
+    public final k0 e;
+    public final Rect g = new Rect();
+
+    public p(Context context, AttributeSet attrs) {
+        // The context is wrapped with the view's materialThemeOverlay before super runs, so the
+        // superclass resolves its styles against the overlay.
+        super(d.c.b.b.z.a.a.a(context, attrs, R.attr.autoCompleteTextViewStyle, 0),
+                attrs, R.attr.autoCompleteTextViewStyle);
+
+        // Re-read from the view so the rest of the constructor uses the possibly wrapped context,
+        // not the parameter.
+        context = getContext();
+        TypedArray array = d.c.b.b.q.j.d(context, attrs, d.c.b.b.b_2.j, R.attr.autoCompleteTextViewStyle, R.style.Widget_AppCompat_AutoCompleteTextView);
+        // When the first styled attribute is present and equals 0, clearing the key listener stops
+        // typing into the field.
+        if ( array.hasValue(0) && array.getInt(0, 0) == 0) {
+            setKeyListener(null);
+        }
+
+        f = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
+        e = new k0(context, null, R.attr.listPopupWindowStyle, 0 );
+        e.p(true);
+        e.q = this;
+        e.A.setInputMethodMode(2 );
+        e.m(getAdapter());
+        e.r = new o(this);
+
+        // Recycled only after every value has been read from it.
+        array.recycle();
+    }
+
+    /**
+     * Sets text from an item without running the filter: on API 17+ setText(text, false) skips
+     * filtering; older versions detach the adapter during setText and then restore it.
+     */
+    public static void a(p view, Object item) {
+        if (Build.VERSION.SDK_INT >= 17) {
+            view.setText(view.convertSelectionToString(item), false);
+        } else {
+            ListAdapter adapter = view.getAdapter();
+            view.setAdapter(null);
+            view.setText(view.convertSelectionToString(item));
+            view.setAdapter(adapter);
+        }
+    }
+
+    @Override
+    public CharSequence getHint() {
+        // When the enclosing layout's B flag is set, the hint comes from the layout rather than
+        // this view.
+        TextInputLayout layout = b();
+        if (layout != null && layout.B) {
+            return layout.getHint();
+        }
+
+        return super.getHint();
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        TextInputLayout layout = b();
+
+        // On Meizu devices the hint is cleared when the enclosing layout shows it
+        if (layout != null && layout.B && super.getHint() == null && Build.MANUFACTURER.toLowerCase(Locale.ENGLISH).equals("meizu")) {
+            setHint("");
+        }
+    }
+
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+
+        // The view is widened to fit the widest item only under AT_MOST, and never past the spec
+        // size.
+        if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.AT_MOST) {
+
+            int finalWidth = getMeasuredWidth();
+            ListAdapter adapter = getAdapter();
+            TextInputLayout layout = b();
+            int popupWidth = 0;
+
+            if (adapter != null && layout != null) {
+                int widthSpec = MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.UNSPECIFIED);
+                int heightSpec = MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.UNSPECIFIED);
+
+                // Measure at most 15 items around the current selection to find the widest one
+                int position = Math.max(0, !e.s() ? -1 : e.d.getSelectedItemPosition());
+                int end = Math.min(adapter.getCount(), position + 15);
+                int start = Math.max(0, end - 15);
+
+                View view = null;
+                int itemType = 0;
+
+                for (int i = start; i < end; i++) {
+                    int positionType = adapter.getItemViewType(i);
+                    // A view is reused only between items of the same view type, so getView is
+                    // never handed a view of another type.
+                    if (positionType != itemType) {
+                        itemType = positionType;
+                        view = null;
+                    }
+
+                    view = adapter.getView(i, view, layout);
+
+                    // measure needs layout params on the item view.
+                    if (view.getLayoutParams() == null) {
+                        view.setLayoutParams(new ViewGroup.LayoutParams(
+                                ViewGroup.LayoutParams.WRAP_CONTENT,
+                                ViewGroup.LayoutParams.WRAP_CONTENT));
+                    }
+
+                    view.measure(widthSpec, heightSpec);
+                    popupWidth = Math.max(popupWidth, view.getMeasuredWidth());
+                }
+
+                // Background padding is added to the item width; g is reused so no Rect is
+                // allocated per measure.
+                Drawable background = this.e.d();
+
+                if (background != null) {
+                    background.getPadding(this.g);
+                    Rect bounds = this.g;
+                    popupWidth += bounds.left + bounds.right;
+                }
+                
+                finalWidth = popupWidth + layout.getEndIconView().getMeasuredWidth();
+            }
+
+            // The result is never narrower than the normal measure and never wider than the spec:
+            // measured 300, content 420, spec 400 gives 400.
+            int width = Math.max(getMeasuredWidth(), finalWidth);
+            setMeasuredDimension(Math.min(width, MeasureSpec.getSize(widthMeasureSpec)), getMeasuredHeight());
+        }
+    }
+
+    public final TextInputLayout b() {
+        // Walks every ancestor, so the nearest TextInputLayout wins; returns null when there is
+        // none.
+        for (ViewParent parent = getParent();  parent != null ; parent = parent.getParent()) {
+             if (parent instanceof TextInputLayout) {
+                 return (TextInputLayout) parent;
+             }
+        }
+        return null;
+    }
+
+    @Override
+    public <T extends ListAdapter & Filterable> void setAdapter(T adapter) {
+        super.setAdapter(adapter);
+        // Runs after super so e receives the adapter now held by this view.
+        this.e.m(this.getAdapter());
+    }
+
+    @Override
+    public void showDropDown() {
+        // Non-editable input with touch exploration on calls e.r() instead of the default
+        // drop-down.
+        if (getInputType() == InputType.TYPE_NULL) {
+            if (this.f != null && this.f.isTouchExplorationEnabled()) {
+                this.e.r();
+                return;
+            }
+        }
+
+        super.showDropDown();
+    }
+}

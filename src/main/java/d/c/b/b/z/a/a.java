@@ -1,0 +1,48 @@
+package d.c.b.b.z.a;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import c.b.g.c_2;
+
+import com.yalantis.ucrop.R;
+
+public class a {
+    public static final int[] a = new int[] { android.R.attr.theme, R.attr.theme };
+    public static final int[] b = new int[] { com.quarorio.cytero.R.attr.materialThemeOverlay };
+
+    /**
+     * Returns the context unchanged when no overlay is set or it already carries the same overlay,
+     * so wrapping never stacks.
+     */
+    public static Context a(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        TypedArray overlayAttributes = context.obtainStyledAttributes(attrs, b, defStyleAttr, defStyleRes);
+        int themeOverlayResourceId = overlayAttributes.getResourceId(0, 0);
+        overlayAttributes.recycle();
+
+        boolean alreadyWrapped = context instanceof c_2 && ((c_2) context).a == themeOverlayResourceId;
+
+        if (themeOverlayResourceId == 0 || alreadyWrapped) {
+            return context;
+        }
+
+        c_2 wrapper = new c_2(context, themeOverlayResourceId );
+
+        // The view's own theme attribute is applied on top of the overlay
+        TypedArray attributes = context.obtainStyledAttributes(attrs, a);
+        int resourceId = attributes.getResourceId(0, 0);
+        int backupResourceId = attributes.getResourceId(1, 0);
+        attributes.recycle();
+
+        // The platform theme attribute wins and the app theme attribute is the fallback; 0 means
+        // neither is set.
+        int themeResourceId = resourceId == 0 ? backupResourceId : resourceId;
+
+        if (themeResourceId != 0) {
+            wrapper.getTheme().applyStyle(themeResourceId, true);
+        }
+
+        return wrapper;
+    }
+}
