@@ -8,7 +8,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.quarorio.cytero.R;
 import com.quarorio.cytero.activities.EditActivity;
 
-import app.cytero.data.Presets;
+import app.cytero.utils.Presets;
 import app.cytero.helpers.RecyclerClickHelper;
 
 public class ColorSelectListener implements RecyclerClickHelper.OnItemClickCallback {

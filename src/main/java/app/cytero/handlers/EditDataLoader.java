@@ -60,7 +60,7 @@ public class EditDataLoader implements Runnable {
                     activity.saved = false;
                 }
                 textSticker.q = textData.text;
-                textSticker.q(textData.font);
+                textSticker.r(textData.font);
                 byte[] imageBytes = textData.imageBytes;
                 // The background is applied only when the stored bytes decode to a bitmap, so
                 // corrupt bytes leave the sticker without one.
@@ -70,7 +70,7 @@ public class EditDataLoader implements Runnable {
                             : BitmapFactory.decodeByteArray(backgroundBytes, 0, backgroundBytes.length));
                 }
                 textSticker.o(72.0F);
-                textSticker.r(textData.textColor);
+                textSticker.q(textData.textColor);
                 textSticker.p = Layout.Alignment.ALIGN_CENTER;
                 // Called after text, font, size, colour and alignment are set, so the sticker is
                 // laid out with its final values.

@@ -29,7 +29,7 @@ public class GalleryShareTask extends AsyncTask<Void, Void, Void> {
         // provider's configured paths.
         File cachePath = new File(activity.context.getCacheDir(), "images");
         File newFile = new File(cachePath, "card.png");
-        Uri contentUri = FileProvider.a(activity.context, "com.quarorio.cytero.fileprovider").b(newFile);
+        Uri contentUri = FileProvider.getUriForFile(activity.context, "com.quarorio.cytero.fileprovider", newFile);
         // If writing failed, an older card.png may still exist and be shared instead.
         if (contentUri != null) {
             Intent shareIntent = new Intent();

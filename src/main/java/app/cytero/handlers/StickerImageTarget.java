@@ -2,17 +2,19 @@ package app.cytero.handlers;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.quarorio.cytero.activities.EditActivity;
 
 /**
  * Receives a loaded drawable and either adds it as a new image sticker or swaps it into the
  * selected one.
  */
-public class StickerImageTarget extends d.b.a.p.i.g_2 {
+public class StickerImageTarget extends SimpleTarget {
     public final EditActivity activity;
 
     @Override
-    public void b(Object resource, d.b.a.p.j.b_2 transition) {
+    public void onResourceReady(Object resource, Transition transition) {
         Drawable loadedDrawable = (Drawable) resource;
         // A new sticker is added when nothing is selected or the selection is a text sticker; any
         // other sticker type is left alone.

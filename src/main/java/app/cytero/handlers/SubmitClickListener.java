@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.google.android.material.textfield.TextInputEditText;
 import com.quarorio.cytero.activities.EditActivity;
 
@@ -15,9 +17,9 @@ public class SubmitClickListener implements View.OnClickListener {
     public final TextInputEditText venueInput;
     public final TextView nameInput;
     public final TextView detailInput;
-    public final c.b.c.h_2 dialog;
+    public final AlertDialog dialog;
 
-    public SubmitClickListener(EditActivity activity, boolean singleMode, int selectedIndex, TextInputEditText venueInput, TextView nameInput, TextView detailInput, c.b.c.h_2 dialog) {
+    public SubmitClickListener(EditActivity activity, boolean singleMode, int selectedIndex, TextInputEditText venueInput, TextView nameInput, TextView detailInput, AlertDialog dialog) {
         this.activity = activity;
         this.singleMode = singleMode;
         this.selectedIndex = selectedIndex;

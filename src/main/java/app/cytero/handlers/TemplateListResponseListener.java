@@ -2,6 +2,8 @@ package app.cytero.handlers;
 
 import android.util.Log;
 
+import com.android.volley.Response;
+
 import com.quarorio.cytero.activities.TemplateActivity;
 
 import org.json.JSONArray;
@@ -11,11 +13,11 @@ import org.json.JSONObject;
  * Replaces the template list with the "url" field of each entry in the response's "data" array and
  * caches it.
  */
-public class TemplateListResponseListener implements d.a.b.p.b_2 {
+public class TemplateListResponseListener implements Response.Listener {
     public final TemplateActivity activity;
 
     @Override
-    public void a(Object result) {
+    public void onResponse(Object result) {
         String response = (String) result;
         // Refreshing stops before parsing, so a malformed response still ends the spinner.
         activity.swipeRefreshLayout.setRefreshing(false);
@@ -33,7 +35,7 @@ public class TemplateListResponseListener implements d.a.b.p.b_2 {
             }
             TemplateActivity templateActivity = activity;
             templateActivity.adapter.items = templateActivity.templateList;
-            templateActivity.adapter.a_4.b();
+            templateActivity.adapter.notifyDataSetChanged();
             // Stored after the adapter update so the cached copy matches what is shown.
             d.c.b.b.a.B(activity.context, "templateList", activity.templateList);
         } catch (Exception ex) {

@@ -7,6 +7,10 @@ import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.google.android.material.textfield.TextInputEditText;
 import com.quarorio.cytero.R;
 import com.quarorio.cytero.activities.EditActivity;
@@ -33,14 +37,14 @@ public class TextureSelectListener implements RecyclerClickHelper.OnItemClickCal
 
     @Override
     public void onItemClick(View v, int position) {
-        // The texture arrives asynchronously as a Bitmap. The radio group is read inside b, so the
+        // The texture arrives asynchronously as a Bitmap. The radio group is read inside onResourceReady, so the
         // field checked when loading finishes gets the texture, not the one checked at click time.
-        d.b.a.g_2<Bitmap> request = d.b.a.b_2.d(activity.hostActivity).i();
+        RequestBuilder<Bitmap> request = Glide.with(activity.hostActivity).asBitmap();
 
-        request.A(assetPaths.textures.get(position));
-        request.x(new d.b.a.p.i.g_2() {
+        request.load(assetPaths.textures.get(position));
+        request.into(new SimpleTarget() {
             @Override
-            public void b(Object resource, d.b.a.p.j.b_2 transition) {
+            public void onResourceReady(Object resource, Transition transition) {
                 Bitmap bitmap = (Bitmap) resource;
                 d.f.a.a.k stickerFactory = null;
 

@@ -3,7 +3,7 @@ package app.cytero.handlers;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-import app.cytero.util.Presets;
+import app.cytero.utils.Presets;
 
 import com.quarorio.cytero.activities.ViewActivity;
 
@@ -19,9 +19,9 @@ public class ViewAdListener extends d.c.b.a.a.c_2 {
         Presets.adCounter = 0;
         d.c.b.a.a.e_2 interstitialAdRequest = new d.c.b.a.a.e_2.a().a();
         activity.interstitialAd.b(interstitialAdRequest);
-        if (activity.pendingShare) {
+        if (activity.shareAfterAd) {
             // The flag is cleared first so one closed ad starts at most one share.
-            activity.pendingShare = false;
+            activity.shareAfterAd = false;
             // Assumes the invitation image holds a BitmapDrawable; any other drawable type throws
             // here.
             Bitmap bitmap = ((BitmapDrawable) activity.invitationImage.getDrawable()).getBitmap();

@@ -12,8 +12,8 @@ public class ViewHideClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (activity.effectsList.getVisibility() == View.VISIBLE) {
-            activity.effectsList.setVisibility(View.GONE);
+        if (activity.effectsRecycler.getVisibility() == View.VISIBLE) {
+            activity.effectsRecycler.setVisibility(View.GONE);
         }
     }
 

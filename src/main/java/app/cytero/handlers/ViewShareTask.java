@@ -29,7 +29,7 @@ public class ViewShareTask extends AsyncTask<Void, Void, Void> {
         // exposes.
         File ff = new File(activity.context.getCacheDir(), "images");
         File newFile = new File(ff, "card.png");
-        Uri contentUri = FileProvider.a(activity.context, "com.quarorio.cytero.fileprovider").b(newFile);
+        Uri contentUri = FileProvider.getUriForFile(activity.context, "com.quarorio.cytero.fileprovider", newFile);
         // A failed write can leave an older card.png in place, which would be shared instead.
         if (contentUri != null) {
             Intent shareIntent = new Intent();

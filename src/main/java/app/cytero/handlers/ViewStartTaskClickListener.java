@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.quarorio.cytero.activities.ViewActivity;
 
 /**
- * Closes the dialog and starts ViewActivity's background task, whatever button was pressed.
+ * Closes the dialog and starts ViewActivity's DeleteTask.
  */
 public class ViewStartTaskClickListener implements DialogInterface.OnClickListener {
     public final ViewActivity activity;
@@ -14,7 +14,7 @@ public class ViewStartTaskClickListener implements DialogInterface.OnClickListen
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         // The task is an inner class and needs the activity instance to be created.
-        activity.new BackgroundTask(null).execute();
+        activity.new DeleteTask().execute();
     }
 
     public ViewStartTaskClickListener(ViewActivity viewActivity) {

@@ -1,6 +1,7 @@
 package com.quarorio.cytero.activities;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -12,8 +13,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.c.h_2;
-import c.b.c.i;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.quarorio.cytero.R;
 
@@ -26,16 +27,18 @@ import app.cytero.handlers.ViewStartTaskClickListener;
 import app.cytero.models.GalleryItem;
 import app.cytero.utils.Presets;
 
-import d.b.a.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import d.c.b.a.a.k;
 import d.e.a.e_2;
 
 import java.util.List;
 
 // Activity to view the created invitation with bottom buttons to delete, edit, share & change effects
-public class ViewActivity extends i implements View.OnClickListener {
+public class ViewActivity extends AppCompatActivity implements View.OnClickListener {
 
     public Activity activity;                                           // Activity instance
+    public Context context;                                             // The same instance, as the share task reads it
 
     public ImageView invitationImage;                                   // Invitation image
     public k interstitialAd;                                            // Interstitial Ad
@@ -61,6 +64,7 @@ public class ViewActivity extends i implements View.OnClickListener {
 
         // Assigning activity field the current instance of activity
         activity = this;
+        context = this;
 
         // Getting the gallery index of invitation item from the intent extra
         galleryIndex = getIntent().getIntExtra("galleryIndex", -1);
@@ -68,10 +72,9 @@ public class ViewActivity extends i implements View.OnClickListener {
         // Check if index is valid else finish the activity
         if (galleryIndex < 0) {
 
-            // finish() only schedules the close; onCreate keeps running, so the ad, views and load
-            // task below still start with an index of -1 and the load task will fail on
-            // items.get(-1).
+            // finish() only schedules the close, so onCreate stops here
             finish();
+            return;
         }
 
         // Initializing Ads
@@ -126,8 +129,9 @@ public class ViewActivity extends i implements View.OnClickListener {
                 galleryItem = items.get(galleryIndex);
             } catch (Exception e) {
                 e.printStackTrace();
-                // Finishing here does not stop onPostExecute, which still runs and reads
-                // galleryItem, so that field can still be null there.
+                // Cancelled, so onCancelled runs in place of onPostExecute, which would read a
+                // null galleryItem.
+                cancel(false);
                 finish();
             }
 
@@ -144,11 +148,11 @@ public class ViewActivity extends i implements View.OnClickListener {
             progressDialog.a();
 
             // Loading the invitation image into the view with a placeholder
-            g_2 request = d.b.a.b_2.d(activity).n(galleryItem.imageSource);
+            RequestBuilder request = Glide.with(activity).load(galleryItem.imageSource);
             // The thumbnail is requested at 0.2 of the full size and is shown while the full image
             // loads.
-            request.C(0.2F);
-            ((g_2) request.k(R.drawable.ph_template)).z(invitationImage);
+            request.thumbnail(0.2F);
+            ((RequestBuilder) request.placeholder(R.drawable.ph_template)).into(invitationImage);
         }
 
         @Override
@@ -197,8 +201,9 @@ public class ViewActivity extends i implements View.OnClickListener {
             } catch (Exception e) {
 
                 e.printStackTrace();
-                // onPostExecute still runs after this, so the "deleted" toast is shown even when
-                // reading or saving the list failed.
+                // Cancelled, so onCancelled runs in place of onPostExecute and no "deleted" toast
+                // is shown when reading or saving the list failed.
+                cancel(false);
                 finish();
             }
 
@@ -290,19 +295,17 @@ public class ViewActivity extends i implements View.OnClickListener {
             case R.id.iv_delete:
 
                 // Asking for confirmation before deleting
-                h_2.a builder = new h_2.a(activity);
-                builder.d(R.string.alert);
-                // The message and icon are set directly on the builder's params, since only the
-                // title uses a setter here.
-                builder.a.g = getResources().getString(R.string.delete_confirmation);
-                builder.a.c = R.drawable.ic_error_outline;
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setTitle(R.string.alert);
+                builder.setMessage(getResources().getString(R.string.delete_confirmation));
+                builder.setIcon(R.drawable.ic_error_outline);
 
                 // Yes hands control to ViewStartTaskClickListener; DeleteTask is only started from
                 // that path, never from this switch.
-                builder.c(R.string.yes, new ViewStartTaskClickListener(this));
-                builder.b(R.string.no, new DismissClickListener(this));
+                builder.setPositiveButton(R.string.yes, new ViewStartTaskClickListener(this));
+                builder.setNegativeButton(R.string.no, new DismissClickListener(this));
 
-                builder.e();
+                builder.show();
                 break;
         }
     }

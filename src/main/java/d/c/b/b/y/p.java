@@ -14,16 +14,18 @@ import android.view.accessibility.AccessibilityManager;
 import android.widget.Filterable;
 import android.widget.ListAdapter;
 
-import c.b.h.k0;
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
+import androidx.appcompat.widget.ListPopupWindow;
 
+import com.google.android.material.internal.ThemeEnforcement;
 import com.google.android.material.textfield.TextInputLayout;
 import com.yalantis.ucrop.R;
 
 import java.util.Locale;
 
-public class p extends c.b.h.d_2 {
+public class p extends AppCompatAutoCompleteTextView {
     public final AccessibilityManager f;
-    public final k0 e;
+    public final ListPopupWindow e;
     public final Rect g = new Rect();
 
     public p(Context context, AttributeSet attrs) {
@@ -35,7 +37,7 @@ public class p extends c.b.h.d_2 {
         // Re-read from the view so the rest of the constructor uses the possibly wrapped context,
         // not the parameter.
         context = getContext();
-        TypedArray array = d.c.b.b.q.j.d(context, attrs, d.c.b.b.b_2.j, R.attr.autoCompleteTextViewStyle, R.style.Widget_AppCompat_AutoCompleteTextView);
+        TypedArray array = ThemeEnforcement.obtainStyledAttributes(context, attrs, com.google.android.material.R.styleable.MaterialAutoCompleteTextView, R.attr.autoCompleteTextViewStyle, R.style.Widget_AppCompat_AutoCompleteTextView);
         // When the first styled attribute is present and equals 0, clearing the key listener stops
         // typing into the field.
         if ( array.hasValue(0) && array.getInt(0, 0) == 0) {
@@ -43,12 +45,12 @@ public class p extends c.b.h.d_2 {
         }
 
         f = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
-        e = new k0(context, null, R.attr.listPopupWindowStyle, 0 );
-        e.p(true);
-        e.q = this;
-        e.A.setInputMethodMode(2 );
-        e.m(getAdapter());
-        e.r = new o(this);
+        e = new ListPopupWindow(context, null, R.attr.listPopupWindowStyle, 0 );
+        e.setModal(true);
+        e.setAnchorView(this);
+        e.setInputMethodMode(2 );
+        e.setAdapter(getAdapter());
+        e.setOnItemClickListener(new o(this));
 
         // Recycled only after every value has been read from it.
         array.recycle();
@@ -65,7 +67,7 @@ public class p extends c.b.h.d_2 {
             ListAdapter adapter = view.getAdapter();
             view.setAdapter(null);
             view.setText(view.convertSelectionToString(item));
-            view.setAdapter(adapter);
+            view.setAdapter((ListAdapter & Filterable) adapter);
         }
     }
 
@@ -74,7 +76,7 @@ public class p extends c.b.h.d_2 {
         // When the enclosing layout's B flag is set, the hint comes from the layout rather than
         // this view.
         TextInputLayout layout = b();
-        if (layout != null && layout.B) {
+        if (layout != null && layout.isHintEnabled()) {
             return layout.getHint();
         }
 
@@ -87,7 +89,7 @@ public class p extends c.b.h.d_2 {
         TextInputLayout layout = b();
 
         // On Meizu devices the hint is cleared when the enclosing layout shows it
-        if (layout != null && layout.B && super.getHint() == null && Build.MANUFACTURER.toLowerCase(Locale.ENGLISH).equals("meizu")) {
+        if (layout != null && layout.isHintEnabled() && super.getHint() == null && Build.MANUFACTURER.toLowerCase(Locale.ENGLISH).equals("meizu")) {
             setHint("");
         }
     }
@@ -110,7 +112,7 @@ public class p extends c.b.h.d_2 {
                 int heightSpec = MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.UNSPECIFIED);
 
                 // Measure at most 15 items around the current selection to find the widest one
-                int position = Math.max(0, !e.s() ? -1 : e.d.getSelectedItemPosition());
+                int position = Math.max(0, !e.isShowing() ? -1 : e.getSelectedItemPosition());
                 int end = Math.min(adapter.getCount(), position + 15);
                 int start = Math.max(0, end - 15);
 
@@ -141,7 +143,7 @@ public class p extends c.b.h.d_2 {
 
                 // Background padding is added to the item width; g is reused so no Rect is
                 // allocated per measure.
-                Drawable background = this.e.d();
+                Drawable background = this.e.getBackground();
 
                 if (background != null) {
                     background.getPadding(this.g);
@@ -149,7 +151,7 @@ public class p extends c.b.h.d_2 {
                     popupWidth += bounds.left + bounds.right;
                 }
                 
-                finalWidth = popupWidth + layout.getEndIconView().getMeasuredWidth();
+                finalWidth = popupWidth + layout.findViewById(R.id.text_input_end_icon).getMeasuredWidth();
             }
 
             // The result is never narrower than the normal measure and never wider than the spec:
@@ -174,7 +176,7 @@ public class p extends c.b.h.d_2 {
     public <T extends ListAdapter & Filterable> void setAdapter(T adapter) {
         super.setAdapter(adapter);
         // Runs after super so e receives the adapter now held by this view.
-        this.e.m(this.getAdapter());
+        this.e.setAdapter(this.getAdapter());
     }
 
     @Override
@@ -183,7 +185,7 @@ public class p extends c.b.h.d_2 {
         // drop-down.
         if (getInputType() == InputType.TYPE_NULL) {
             if (this.f != null && this.f.isTouchExplorationEnabled()) {
-                this.e.r();
+                this.e.show();
                 return;
             }
         }

@@ -7,6 +7,8 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 import com.google.android.material.textfield.TextInputLayout;
 import com.quarorio.cytero.R;
 
@@ -29,9 +31,9 @@ public class r extends m {
         }
     };
 
-    public final TextInputLayout.f_2 e = new TextInputLayout.f_2() {
+    public final TextInputLayout.OnEditTextAttachedListener e = new TextInputLayout.OnEditTextAttachedListener() {
         @Override
-        public void a(TextInputLayout layout) {
+        public void onEditTextAttached(TextInputLayout layout) {
             EditText editText = layout.getEditText();
             layout.setEndIconVisible(true);
             layout.setEndIconCheckable(true);
@@ -41,9 +43,9 @@ public class r extends m {
         }
     };
 
-    public final TextInputLayout.g_2 f = new TextInputLayout.g_2() {
+    public final TextInputLayout.OnEndIconChangedListener f = new TextInputLayout.OnEndIconChangedListener() {
         @Override
-        public void a(TextInputLayout layout, int previousIconMode) {
+        public void onEndIconChanged(TextInputLayout layout, int previousIconMode) {
             EditText editText = layout.getEditText();
 
             if (editText != null && previousIconMode == 1) {
@@ -59,7 +61,7 @@ public class r extends m {
 
     @Override
     public void a() {
-        a_4.setEndIconDrawable(c.b.d.a.a.b(b, R.drawable.design_password_eye));
+        a_4.setEndIconDrawable(AppCompatResources.getDrawable(b, R.drawable.design_password_eye));
         a_4.setEndIconContentDescription(a_4.getResources().getText(R.string.password_toggle_content_description));
         a_4.setEndIconOnClickListener(new View.OnClickListener() {
             @Override
@@ -79,16 +81,17 @@ public class r extends m {
             }
         });
 
-        a_4.a(e);
-        a_4.g0.add(f);
+        a_4.addOnEditTextAttachedListener(e);
+        a_4.addOnEndIconChangedListener(f);
 
         EditText editText = a_4.getEditText();
 
-        // Compares the whole input type against the password variations only
-        boolean isPasswordEditText = editText != null && (editText.getInputType() == InputType.TYPE_NUMBER_VARIATION_PASSWORD
-                || editText.getInputType() == InputType.TYPE_TEXT_VARIATION_PASSWORD
-                || editText.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
-                || editText.getInputType() == InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD);
+        // Compares the input type's class and variation with the password types
+        int type = editText == null ? 0 : editText.getInputType() & (InputType.TYPE_MASK_CLASS | InputType.TYPE_MASK_VARIATION);
+        boolean isPasswordEditText = editText != null && (type == (InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD)
+                || type == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)
+                || type == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
+                || type == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD));
 
         if (isPasswordEditText) {
             editText.setTransformationMethod(PasswordTransformationMethod.getInstance());

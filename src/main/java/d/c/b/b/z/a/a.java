@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import c.b.g.c_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import com.yalantis.ucrop.R;
 
@@ -21,13 +21,13 @@ public class a {
         int themeOverlayResourceId = overlayAttributes.getResourceId(0, 0);
         overlayAttributes.recycle();
 
-        boolean alreadyWrapped = context instanceof c_2 && ((c_2) context).a == themeOverlayResourceId;
+        boolean alreadyWrapped = context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).getThemeResId() == themeOverlayResourceId;
 
         if (themeOverlayResourceId == 0 || alreadyWrapped) {
             return context;
         }
 
-        c_2 wrapper = new c_2(context, themeOverlayResourceId );
+        ContextThemeWrapper wrapper = new ContextThemeWrapper(context, themeOverlayResourceId );
 
         // The view's own theme attribute is applied on top of the overlay
         TypedArray attributes = context.obtainStyledAttributes(attrs, a);

@@ -1,0 +1,32 @@
+package com.quarorio.cytero.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.quarorio.cytero.R;
+
+// Home: starts the ads and opens the template browser (to create an invitation) or the gallery
+public class MainActivity extends AppCompatActivity implements View.OnClickListener {
+
+    public static int initState;                                        // Read by the ads' start-up callback
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        // Initializing Ads; the callback is IgnoringCallback.instance
+        d.c.b.b.a.q(this);
+
+        findViewById(R.id.btn_create).setOnClickListener(this);
+        findViewById(R.id.btn_gallery).setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View view) {
+        startActivity(new Intent(this, view.getId() == R.id.btn_create ? TemplateActivity.class : GalleryActivity.class));
+    }
+}

@@ -1,0 +1,5 @@
+package d.c.b.a.a.x;
+
+/** Stand-in for the ad SDK's initialisation status. */
+public class b_2 {
+}
