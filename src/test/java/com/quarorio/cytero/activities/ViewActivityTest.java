@@ -10,12 +10,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import org.robolectric.RuntimeEnvironment;
 
 import com.quarorio.cytero.R;
 import com.quarorio.cytero.TestUtil;
@@ -27,9 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.util.List;
 
 // ViewActivity as the gallery opens it, on a gallery of a red and a blue invitation
@@ -80,29 +78,19 @@ public class ViewActivityTest {
         assertEquals(1, stored().size());
     }
 
-    // The chooser offers cache/images/card.png through the FileProvider
-    private static void assertShared(ViewActivity activity) throws Exception {
-        TestUtil.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Uri uri = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals("content://com.quarorio.cytero.fileprovider/images/card.png", uri.toString());
-        assertTrue(new File(activity.getCacheDir(), "images/card.png").length() > 0);
-    }
-
     @Test
     public void shareSharesAfterTheAdOrAtOnce() throws Exception {
         ViewActivity activity = open(1);
         Presets.adCounter = 3;
         activity.findViewById(R.id.iv_share).performClick();
         assertEquals(0, Presets.adCounter);
-        assertShared(activity);
+        TestUtil.assertShared(activity);
 
         Presets.adCounter = 3;
         activity.interstitialAd.loaded = false;
         activity.findViewById(R.id.iv_share).performClick();
         assertEquals(3, Presets.adCounter);
-        assertShared(activity);
+        TestUtil.assertShared(activity);
     }
 
     @Test
