@@ -132,9 +132,10 @@ public class ViewActivityTest {
         Intent missing = new Intent(RuntimeEnvironment.getApplication(), ViewActivity.class);
         for (Intent intent : new Intent[]{missing, new Intent(missing).putExtra("galleryIndex", 5)}) {
             ViewActivity activity = Robolectric.buildActivity(ViewActivity.class, intent).setup().get();
-            Thread.sleep(300);
+            TestUtil.await(activity::isFinishing);
+            // The failed load's result arrives after the finish
+            Thread.sleep(200);
             shadowOf(Looper.getMainLooper()).idle();
-            assertTrue(activity.isFinishing());
         }
     }
 }
