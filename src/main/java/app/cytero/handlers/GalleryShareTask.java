@@ -30,7 +30,6 @@ public class GalleryShareTask extends AsyncTask<Void, Void, Void> {
         File cachePath = new File(activity.context.getCacheDir(), "images");
         File newFile = new File(cachePath, "card.png");
         Uri contentUri = FileProvider.getUriForFile(activity.context, "com.quarorio.cytero.fileprovider", newFile);
-        // If writing failed, an older card.png may still exist and be shared instead.
         if (contentUri != null) {
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND);
@@ -69,8 +68,17 @@ public class GalleryShareTask extends AsyncTask<Void, Void, Void> {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            // Cancelled, so onCancelled runs in place of onPostExecute and no stale or missing
+            // card.png is shared.
+            cancel(false);
         }
         return null;
+    }
+
+    @Override
+    public void onCancelled() {
+        super.onCancelled();
+        activity.progressDialog.a();
     }
 
     public GalleryShareTask(GalleryActivity galleryActivity, Bitmap bitmap) {

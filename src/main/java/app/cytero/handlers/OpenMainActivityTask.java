@@ -16,8 +16,8 @@ public final class OpenMainActivityTask implements Runnable {
     public final void run() { Activity activity = this.activity; Intent intent = new Intent(activity, MainActivity.class);
         // Starts MainActivity with fade animations, then finishes the splash so Back does not
         // return to it.
-        activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         activity.startActivity(intent);
+        activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         activity.finish();
     }
 }

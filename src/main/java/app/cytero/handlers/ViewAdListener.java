@@ -8,15 +8,15 @@ import app.cytero.utils.Presets;
 import com.quarorio.cytero.activities.ViewActivity;
 
 /**
- * After the interstitial closes, resets the ad counter, loads the next ad and runs any share that
- * waited for it.
+ * After the interstitial closes, resets the back-press count, loads the next ad and runs any
+ * share that waited for it.
  */
 public class ViewAdListener extends d.c.b.a.a.c_2 {
     public final ViewActivity activity;
 
     @Override
     public void c() {
-        Presets.adCounter = 0;
+        Presets.backPressCount = 0;
         d.c.b.a.a.e_2 interstitialAdRequest = new d.c.b.a.a.e_2.a().a();
         activity.interstitialAd.b(interstitialAdRequest);
         if (activity.shareAfterAd) {

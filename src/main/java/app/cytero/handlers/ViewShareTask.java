@@ -30,7 +30,6 @@ public class ViewShareTask extends AsyncTask<Void, Void, Void> {
         File ff = new File(activity.context.getCacheDir(), "images");
         File newFile = new File(ff, "card.png");
         Uri contentUri = FileProvider.getUriForFile(activity.context, "com.quarorio.cytero.fileprovider", newFile);
-        // A failed write can leave an older card.png in place, which would be shared instead.
         if (contentUri != null) {
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND);
@@ -67,8 +66,17 @@ public class ViewShareTask extends AsyncTask<Void, Void, Void> {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            // Cancelled, so onCancelled runs in place of onPostExecute and no stale or missing
+            // card.png is shared.
+            cancel(false);
         }
         return null;
+    }
+
+    @Override
+    public void onCancelled() {
+        super.onCancelled();
+        activity.progressDialog.a();
     }
 
     public ViewShareTask(ViewActivity viewActivity, Bitmap bitmap) {

@@ -324,8 +324,8 @@ public class ViewActivity extends AppCompatActivity implements View.OnClickListe
 
             // Showing an exit ad if back press counts are greater than 2 and ad is available
             if (Presets.backPressCount > 2 && interstitialAd != null && interstitialAd.a()) {
-                // When the ad is shown the count is left unchanged and the activity stays open, so
-                // the back press is taken by the ad and does not exit.
+                // The ad takes this back press and the activity stays open; ViewAdListener resets
+                // the count when the ad closes, so the next press exits.
                 interstitialAd.f();
             } else {
                 // The count is a static field in Presets, so it is shared by all screens that read

@@ -81,15 +81,15 @@ public class ViewActivityTest {
     @Test
     public void shareSharesAfterTheAdOrAtOnce() throws Exception {
         ViewActivity activity = open(1);
-        Presets.adCounter = 3;
+        Presets.backPressCount = 3;
         activity.findViewById(R.id.iv_share).performClick();
-        assertEquals(0, Presets.adCounter);
+        assertEquals(0, Presets.backPressCount);
         TestUtil.assertShared(activity);
 
-        Presets.adCounter = 3;
+        Presets.backPressCount = 3;
         activity.interstitialAd.loaded = false;
         activity.findViewById(R.id.iv_share).performClick();
-        assertEquals(3, Presets.adCounter);
+        assertEquals(3, Presets.backPressCount);
         TestUtil.assertShared(activity);
     }
 
@@ -116,7 +116,7 @@ public class ViewActivityTest {
     }
 
     @Test
-    public void backShowsTheAdFromTheFourthExit() throws Exception {
+    public void backShowsTheAdFromTheFourthExitThenExits() throws Exception {
         Presets.backPressCount = 2;
         ViewActivity third = open(0);
         third.onBackPressed();
@@ -124,7 +124,9 @@ public class ViewActivityTest {
         ViewActivity fourth = open(0);
         fourth.onBackPressed();
         assertFalse(fourth.isFinishing());
-        assertEquals(3, Presets.backPressCount);
+        shadowOf(Looper.getMainLooper()).idle();
+        fourth.onBackPressed();
+        assertTrue(fourth.isFinishing());
     }
 
     @Test
