@@ -5,7 +5,7 @@ set -e
 cd "$(dirname "$0")"
 t=target
 res=()
-pkgs=com.yalantis.ucrop
+pkgs=
 mkdir -p $t/aar $t/classes $t/test-classes $t/gen
 for f in $t/deps/*.aar; do
   d=$t/aar/$(basename "$f" .aar)
@@ -14,7 +14,7 @@ for f in $t/deps/*.aar; do
   [ ! -f "$d/classes.jar" ] || unzip -qo "$d/classes.jar" -d $out
   if [ -n "$(ls -A "$d/res" 2>/dev/null)" ]; then
     res+=(-S "$d/res")
-    pkgs=$pkgs:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml")
+    pkgs=${pkgs:+$pkgs:}$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml")
   fi
 done
 for f in $t/deps/*.jar; do unzip -qo "$f" -d $t/classes; done

@@ -19,7 +19,7 @@ import androidx.appcompat.widget.ListPopupWindow;
 
 import com.google.android.material.internal.ThemeEnforcement;
 import com.google.android.material.textfield.TextInputLayout;
-import com.yalantis.ucrop.R;
+import com.google.android.material.R;
 
 import java.util.Locale;
 
@@ -37,7 +37,7 @@ public class p extends AppCompatAutoCompleteTextView {
         // Re-read from the view so the rest of the constructor uses the possibly wrapped context,
         // not the parameter.
         context = getContext();
-        TypedArray array = ThemeEnforcement.obtainStyledAttributes(context, attrs, com.google.android.material.R.styleable.MaterialAutoCompleteTextView, R.attr.autoCompleteTextViewStyle, R.style.Widget_AppCompat_AutoCompleteTextView);
+        TypedArray array = ThemeEnforcement.obtainStyledAttributes(context, attrs, R.styleable.MaterialAutoCompleteTextView, R.attr.autoCompleteTextViewStyle, R.style.Widget_AppCompat_AutoCompleteTextView);
         // When the first styled attribute is present and equals 0, clearing the key listener stops
         // typing into the field.
         if ( array.hasValue(0) && array.getInt(0, 0) == 0) {

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import androidx.appcompat.content.res.AppCompatResources;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.quarorio.cytero.R;
+import com.google.android.material.R;
 
 public class r extends m {
 

@@ -6,11 +6,11 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 
-import com.yalantis.ucrop.R;
+import com.google.android.material.R;
 
 public class a {
     public static final int[] a = new int[] { android.R.attr.theme, R.attr.theme };
-    public static final int[] b = new int[] { com.quarorio.cytero.R.attr.materialThemeOverlay };
+    public static final int[] b = new int[] { R.attr.materialThemeOverlay };
 
     /**
      * Returns the context unchanged when no overlay is set or it already carries the same overlay,
