@@ -53,11 +53,11 @@ public class WidgetsTest {
     @Test
     public void dropdownShowsItsItemsAndAClickFillsTheField() {
         p field = dropdown();
-        field.e.show();
-        assertEquals(2, field.e.getListView().getAdapter().getCount());
-        field.e.performItemClick(1);
+        field.popup.show();
+        assertEquals(2, field.popup.getListView().getAdapter().getCount());
+        field.popup.performItemClick(1);
         assertEquals("Garden by the lake", field.getText().toString());
-        assertFalse(field.e.isShowing());
+        assertFalse(field.popup.isShowing());
     }
 
     @Test
@@ -70,7 +70,7 @@ public class WidgetsTest {
     @Test
     public void dropdownMeasuresToItsWidestItemWithinTheSpec() {
         p field = dropdown();
-        View widest = field.getAdapter().getView(1, null, field.b());
+        View widest = field.getAdapter().getView(1, null, field.findTextInputLayout());
         widest.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         field.measure(View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST), View.MeasureSpec.UNSPECIFIED);
         assertTrue(field.getMeasuredWidth() >= widest.getMeasuredWidth());

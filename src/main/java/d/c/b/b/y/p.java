@@ -24,9 +24,9 @@ import com.google.android.material.R;
 import java.util.Locale;
 
 public class p extends AppCompatAutoCompleteTextView {
-    public final AccessibilityManager f;
-    public final ListPopupWindow e;
-    public final Rect g = new Rect();
+    public final AccessibilityManager accessibilityManager;
+    public final ListPopupWindow popup;
+    public final Rect tempRect = new Rect();
 
     public p(Context context, AttributeSet attrs) {
         // The context is wrapped with the view's materialThemeOverlay before super runs, so the
@@ -40,17 +40,17 @@ public class p extends AppCompatAutoCompleteTextView {
         TypedArray array = ThemeEnforcement.obtainStyledAttributes(context, attrs, R.styleable.MaterialAutoCompleteTextView, R.attr.autoCompleteTextViewStyle, R.style.Widget_AppCompat_AutoCompleteTextView);
         // When the first styled attribute is present and equals 0, clearing the key listener stops
         // typing into the field.
-        if ( array.hasValue(0) && array.getInt(0, 0) == 0) {
+        if ( array.hasValue(R.styleable.MaterialAutoCompleteTextView_android_inputType) && array.getInt(R.styleable.MaterialAutoCompleteTextView_android_inputType, InputType.TYPE_NULL) == InputType.TYPE_NULL) {
             setKeyListener(null);
         }
 
-        f = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
-        e = new ListPopupWindow(context, null, R.attr.listPopupWindowStyle, 0 );
-        e.setModal(true);
-        e.setAnchorView(this);
-        e.setInputMethodMode(2 );
-        e.setAdapter(getAdapter());
-        e.setOnItemClickListener(new o(this));
+        accessibilityManager = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
+        popup = new ListPopupWindow(context, null, R.attr.listPopupWindowStyle, 0 );
+        popup.setModal(true);
+        popup.setAnchorView(this);
+        popup.setInputMethodMode(ListPopupWindow.INPUT_METHOD_NOT_NEEDED);
+        popup.setAdapter(getAdapter());
+        popup.setOnItemClickListener(new DropdownItemClickListener(this));
 
         // Recycled only after every value has been read from it.
         array.recycle();
@@ -60,8 +60,8 @@ public class p extends AppCompatAutoCompleteTextView {
      * Sets text from an item without running the filter: on API 17+ setText(text, false) skips
      * filtering; older versions detach the adapter during setText and then restore it.
      */
-    public static void a(p view, Object item) {
-        if (Build.VERSION.SDK_INT >= 17) {
+    public static void setTextFromItem(p view, Object item) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             view.setText(view.convertSelectionToString(item), false);
         } else {
             ListAdapter adapter = view.getAdapter();
@@ -73,9 +73,9 @@ public class p extends AppCompatAutoCompleteTextView {
 
     @Override
     public CharSequence getHint() {
-        // When the enclosing layout's B flag is set, the hint comes from the layout rather than
+        // When the enclosing layout's hint is enabled, the hint comes from the layout rather than
         // this view.
-        TextInputLayout layout = b();
+        TextInputLayout layout = findTextInputLayout();
         if (layout != null && layout.isHintEnabled()) {
             return layout.getHint();
         }
@@ -86,7 +86,7 @@ public class p extends AppCompatAutoCompleteTextView {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        TextInputLayout layout = b();
+        TextInputLayout layout = findTextInputLayout();
 
         // On Meizu devices the hint is cleared when the enclosing layout shows it
         if (layout != null && layout.isHintEnabled() && super.getHint() == null && Build.MANUFACTURER.toLowerCase(Locale.ENGLISH).equals("meizu")) {
@@ -104,7 +104,7 @@ public class p extends AppCompatAutoCompleteTextView {
 
             int finalWidth = getMeasuredWidth();
             ListAdapter adapter = getAdapter();
-            TextInputLayout layout = b();
+            TextInputLayout layout = findTextInputLayout();
             int popupWidth = 0;
 
             if (adapter != null && layout != null) {
@@ -112,7 +112,7 @@ public class p extends AppCompatAutoCompleteTextView {
                 int heightSpec = MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.UNSPECIFIED);
 
                 // Measure at most 15 items around the current selection to find the widest one
-                int position = Math.max(0, !e.isShowing() ? -1 : e.getSelectedItemPosition());
+                int position = Math.max(0, !popup.isShowing() ? -1 : popup.getSelectedItemPosition());
                 int end = Math.min(adapter.getCount(), position + 15);
                 int start = Math.max(0, end - 15);
 
@@ -141,13 +141,13 @@ public class p extends AppCompatAutoCompleteTextView {
                     popupWidth = Math.max(popupWidth, view.getMeasuredWidth());
                 }
 
-                // Background padding is added to the item width; g is reused so no Rect is
+                // Background padding is added to the item width; tempRect is reused so no Rect is
                 // allocated per measure.
-                Drawable background = this.e.getBackground();
+                Drawable background = this.popup.getBackground();
 
                 if (background != null) {
-                    background.getPadding(this.g);
-                    Rect bounds = this.g;
+                    background.getPadding(this.tempRect);
+                    Rect bounds = this.tempRect;
                     popupWidth += bounds.left + bounds.right;
                 }
                 
@@ -161,7 +161,7 @@ public class p extends AppCompatAutoCompleteTextView {
         }
     }
 
-    public final TextInputLayout b() {
+    public final TextInputLayout findTextInputLayout() {
         // Walks every ancestor, so the nearest TextInputLayout wins; returns null when there is
         // none.
         for (ViewParent parent = getParent();  parent != null ; parent = parent.getParent()) {
@@ -175,17 +175,17 @@ public class p extends AppCompatAutoCompleteTextView {
     @Override
     public <T extends ListAdapter & Filterable> void setAdapter(T adapter) {
         super.setAdapter(adapter);
-        // Runs after super so e receives the adapter now held by this view.
-        this.e.setAdapter(this.getAdapter());
+        // Runs after super so popup receives the adapter now held by this view.
+        this.popup.setAdapter(this.getAdapter());
     }
 
     @Override
     public void showDropDown() {
-        // Non-editable input with touch exploration on calls e.r() instead of the default
+        // Non-editable input with touch exploration on shows the popup instead of the default
         // drop-down.
         if (getInputType() == InputType.TYPE_NULL) {
-            if (this.f != null && this.f.isTouchExplorationEnabled()) {
-                this.e.show();
+            if (this.accessibilityManager != null && this.accessibilityManager.isTouchExplorationEnabled()) {
+                this.popup.show();
                 return;
             }
         }
