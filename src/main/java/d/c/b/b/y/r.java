@@ -12,12 +12,12 @@ import androidx.appcompat.content.res.AppCompatResources;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.R;
 
-public class r extends m {
+public class r extends EndIconDelegate {
 
-    public final TextWatcher d_4 = new TextWatcher() {
+    public final TextWatcher textWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            c_4.setChecked(!e(r.this));
+            endIconView.setChecked(!hasPasswordTransformation(r.this));
         }
 
         @Override
@@ -31,26 +31,26 @@ public class r extends m {
         }
     };
 
-    public final TextInputLayout.OnEditTextAttachedListener e = new TextInputLayout.OnEditTextAttachedListener() {
+    public final TextInputLayout.OnEditTextAttachedListener onEditTextAttachedListener = new TextInputLayout.OnEditTextAttachedListener() {
         @Override
         public void onEditTextAttached(TextInputLayout layout) {
             EditText editText = layout.getEditText();
             layout.setEndIconVisible(true);
             layout.setEndIconCheckable(true);
-            c_4.setChecked(!e(r.this));
-            editText.removeTextChangedListener(d_4);
-            editText.addTextChangedListener(d_4);
+            endIconView.setChecked(!hasPasswordTransformation(r.this));
+            editText.removeTextChangedListener(textWatcher);
+            editText.addTextChangedListener(textWatcher);
         }
     };
 
-    public final TextInputLayout.OnEndIconChangedListener f = new TextInputLayout.OnEndIconChangedListener() {
+    public final TextInputLayout.OnEndIconChangedListener onEndIconChangedListener = new TextInputLayout.OnEndIconChangedListener() {
         @Override
         public void onEndIconChanged(TextInputLayout layout, int previousIconMode) {
             EditText editText = layout.getEditText();
 
-            if (editText != null && previousIconMode == 1) {
+            if (editText != null && previousIconMode == TextInputLayout.END_ICON_PASSWORD_TOGGLE) {
                 editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                editText.removeTextChangedListener(d_4);
+                editText.removeTextChangedListener(textWatcher);
             }
         }
     };
@@ -61,19 +61,19 @@ public class r extends m {
 
     @Override
     public void a() {
-        a_4.setEndIconDrawable(AppCompatResources.getDrawable(b, R.drawable.design_password_eye));
-        a_4.setEndIconContentDescription(a_4.getResources().getText(R.string.password_toggle_content_description));
-        a_4.setEndIconOnClickListener(new View.OnClickListener() {
+        textInputLayout.setEndIconDrawable(AppCompatResources.getDrawable(context, R.drawable.design_password_eye));
+        textInputLayout.setEndIconContentDescription(textInputLayout.getResources().getText(R.string.password_toggle_content_description));
+        textInputLayout.setEndIconOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EditText editText = a_4.getEditText();
+                EditText editText = textInputLayout.getEditText();
 
                 if (editText == null) {
                     return;
                 }
 
                 int selection = editText.getSelectionEnd();
-                editText.setTransformationMethod(e(r.this) ? null : PasswordTransformationMethod.getInstance());
+                editText.setTransformationMethod(hasPasswordTransformation(r.this) ? null : PasswordTransformationMethod.getInstance());
 
                 if (selection >= 0) {
                     editText.setSelection(selection);
@@ -81,10 +81,10 @@ public class r extends m {
             }
         });
 
-        a_4.addOnEditTextAttachedListener(e);
-        a_4.addOnEndIconChangedListener(f);
+        textInputLayout.addOnEditTextAttachedListener(onEditTextAttachedListener);
+        textInputLayout.addOnEndIconChangedListener(onEndIconChangedListener);
 
-        EditText editText = a_4.getEditText();
+        EditText editText = textInputLayout.getEditText();
 
         // Compares the input type's class and variation with the password types
         int type = editText == null ? 0 : editText.getInputType() & (InputType.TYPE_MASK_CLASS | InputType.TYPE_MASK_VARIATION);
@@ -98,8 +98,8 @@ public class r extends m {
         }
     }
 
-    public static boolean e(r toggle) {
-        EditText editText = toggle.a_4.getEditText();
+    public static boolean hasPasswordTransformation(r toggle) {
+        EditText editText = toggle.textInputLayout.getEditText();
         return editText != null && editText.getTransformationMethod() instanceof PasswordTransformationMethod;
     }
 }

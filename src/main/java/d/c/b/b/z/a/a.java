@@ -9,15 +9,15 @@ import androidx.appcompat.view.ContextThemeWrapper;
 import com.google.android.material.R;
 
 public class a {
-    public static final int[] a = new int[] { android.R.attr.theme, R.attr.theme };
-    public static final int[] b = new int[] { R.attr.materialThemeOverlay };
+    public static final int[] THEME_ATTRS = new int[] { android.R.attr.theme, R.attr.theme };
+    public static final int[] MATERIAL_THEME_OVERLAY_ATTRS = new int[] { R.attr.materialThemeOverlay };
 
     /**
      * Returns the context unchanged when no overlay is set or it already carries the same overlay,
      * so wrapping never stacks.
      */
     public static Context a(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        TypedArray overlayAttributes = context.obtainStyledAttributes(attrs, b, defStyleAttr, defStyleRes);
+        TypedArray overlayAttributes = context.obtainStyledAttributes(attrs, MATERIAL_THEME_OVERLAY_ATTRS, defStyleAttr, defStyleRes);
         int themeOverlayResourceId = overlayAttributes.getResourceId(0, 0);
         overlayAttributes.recycle();
 
@@ -30,7 +30,7 @@ public class a {
         ContextThemeWrapper wrapper = new ContextThemeWrapper(context, themeOverlayResourceId );
 
         // The view's own theme attribute is applied on top of the overlay
-        TypedArray attributes = context.obtainStyledAttributes(attrs, a);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, THEME_ATTRS);
         int resourceId = attributes.getResourceId(0, 0);
         int backupResourceId = attributes.getResourceId(1, 0);
         attributes.recycle();
