@@ -7,6 +7,7 @@ import android.text.Layout;
 
 import app.cytero.models.StickerData;
 import app.cytero.models.StickerMeta;
+import app.cytero.utils.Utils;
 
 import com.quarorio.cytero.App;
 import com.quarorio.cytero.activities.EditActivity;
@@ -52,7 +53,7 @@ public class EditDataLoader implements Runnable {
                 d.f.a.a.k textSticker = new d.f.a.a.k(activity.hostActivity);
                 // The flag ends up reflecting only the last text sticker, since each pass
                 // overwrites it; a date, time or venue text sets it true.
-                if (d.c.b.b.a.n("hh:mm a", textData.text) || d.c.b.b.a.n("dd MMM, yyyy", textData.text)) {
+                if (Utils.isDate("hh:mm a", textData.text) || Utils.isDate("dd MMM, yyyy", textData.text)) {
                     activity.saved = true;
                 } else if (textData.text.contains("Venue : ")) {
                     activity.saved = true;

@@ -2,6 +2,8 @@ package app.cytero.handlers;
 
 import android.util.Log;
 
+import app.cytero.utils.Utils;
+
 import com.android.volley.Response;
 
 import com.quarorio.cytero.activities.TemplateActivity;
@@ -30,14 +32,14 @@ public class TemplateListResponseListener implements Response.Listener {
             activity.templateList.clear();
             for (int i = 0; i < dataArray.length(); i++) {
                 JSONObject dataObj = dataArray.getJSONObject(i);
-                String type = d.c.b.b.a.l(dataObj, "url");
+                String type = Utils.getString(dataObj, "url");
                 activity.templateList.add(type);
             }
             TemplateActivity templateActivity = activity;
             templateActivity.adapter.items = templateActivity.templateList;
             templateActivity.adapter.notifyDataSetChanged();
             // Stored after the adapter update so the cached copy matches what is shown.
-            d.c.b.b.a.B(activity.context, "templateList", activity.templateList);
+            Utils.writeObject(activity.context, "templateList", activity.templateList);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -14,6 +14,7 @@ import android.os.Looper;
 import androidx.core.content.FileProvider;
 
 import app.cytero.models.GalleryItem;
+import app.cytero.utils.Utils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -52,7 +53,7 @@ public class TestUtil {
             }
             items.add(item);
         }
-        d.c.b.b.a.B(context, "galleryList", items);
+        Utils.writeObject(context, "galleryList", items);
         return items;
     }
 

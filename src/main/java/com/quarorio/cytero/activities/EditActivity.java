@@ -38,6 +38,7 @@ import app.cytero.models.GalleryItem;
 import app.cytero.models.StickerData;
 import app.cytero.models.StickerMeta;
 import app.cytero.utils.Presets;
+import app.cytero.utils.Utils;
 
 import d.e.a.e_2;
 import d.f.a.a.h_2;
@@ -101,7 +102,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         template = getIntent().getStringExtra("template");
         galleryIndex = getIntent().getIntExtra("galleryIndex", -1);
         if (galleryIndex >= 0) {
-            galleryItem = ((List<GalleryItem>) d.c.b.b.a.t(this, "galleryList")).get(galleryIndex);
+            galleryItem = ((List<GalleryItem>) Utils.readObject(this, "galleryList")).get(galleryIndex);
             template = galleryItem.template;
             // The stickers are restored once the view is laid out; the loader dismisses the progress
             progressDialog.f();
@@ -190,7 +191,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         item.template = template;
         item.imageStickerList = imageStickers;
         item.textStickerList = textStickers;
-        List<GalleryItem> items = (List<GalleryItem>) d.c.b.b.a.t(this, "galleryList");
+        List<GalleryItem> items = (List<GalleryItem>) Utils.readObject(this, "galleryList");
         if (items == null) {
             items = new ArrayList<>();
         }
@@ -199,7 +200,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         } else {
             items.add(item);
         }
-        d.c.b.b.a.B(this, "galleryList", items);
+        Utils.writeObject(this, "galleryList", items);
         finish();
     }
 

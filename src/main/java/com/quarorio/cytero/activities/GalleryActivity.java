@@ -16,6 +16,7 @@ import app.cytero.adapters.TemplateAdapter;
 import app.cytero.handlers.GalleryShareTask;
 import app.cytero.helpers.RecyclerClickHelper;
 import app.cytero.models.GalleryItem;
+import app.cytero.utils.Utils;
 
 import d.e.a.e_2;
 
@@ -52,7 +53,7 @@ public class GalleryActivity extends AppCompatActivity implements RecyclerClickH
     @Override
     public void onResume() {
         super.onResume();
-        List<GalleryItem> stored = (List<GalleryItem>) d.c.b.b.a.t(context, "galleryList");
+        List<GalleryItem> stored = (List<GalleryItem>) Utils.readObject(context, "galleryList");
         galleryItems = stored == null ? new ArrayList<>() : stored;
         adapter.items.clear();
         for (GalleryItem item : galleryItems) {

@@ -8,6 +8,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.quarorio.cytero.R;
 
+import app.cytero.utils.Utils;
+
 // Home: starts the ads and opens the template browser (to create an invitation) or the gallery
 public class MainActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -19,7 +21,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         setContentView(R.layout.activity_main);
 
         // Initializing Ads; the callback is IgnoringCallback.instance
-        d.c.b.b.a.q(this);
+        Utils.initAds(this);
 
         findViewById(R.id.btn_create).setOnClickListener(this);
         findViewById(R.id.btn_gallery).setOnClickListener(this);

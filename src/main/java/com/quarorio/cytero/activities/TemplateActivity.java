@@ -18,6 +18,7 @@ import app.cytero.adapters.TemplateAdapter;
 import app.cytero.handlers.TemplateErrorListener;
 import app.cytero.handlers.TemplateListResponseListener;
 import app.cytero.helpers.RecyclerClickHelper;
+import app.cytero.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +39,7 @@ public class TemplateActivity extends AppCompatActivity implements SwipeRefreshL
         setContentView(R.layout.activity_template);
         context = this;
 
-        List<String> cached = (List<String>) d.c.b.b.a.t(context, "templateList");
+        List<String> cached = (List<String>) Utils.readObject(context, "templateList");
         templateList = cached == null ? new ArrayList<>() : cached;
         adapter = new TemplateAdapter(templateList);
         RecyclerView recyclerView = findViewById(R.id.rv_templates);

@@ -26,6 +26,7 @@ import app.cytero.handlers.ViewShareTask;
 import app.cytero.handlers.ViewStartTaskClickListener;
 import app.cytero.models.GalleryItem;
 import app.cytero.utils.Presets;
+import app.cytero.utils.Utils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -78,7 +79,7 @@ public class ViewActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         // Initializing Ads
-        d.c.b.b.a.q(activity);
+        Utils.initAds(activity);
         interstitialAd = new k(activity);
         interstitialAd.d(activity.getString(R.string.admob_interstitial));
         d.c.b.a.a.e_2 adRequest = new d.c.b.a.a.e_2.a().a();
@@ -123,7 +124,7 @@ public class ViewActivity extends AppCompatActivity implements View.OnClickListe
         public String doInBackground(String... strings) {
 
             try {
-                List<GalleryItem> items = (List<GalleryItem>) d.c.b.b.a.t(activity, "galleryList");
+                List<GalleryItem> items = (List<GalleryItem>) Utils.readObject(activity, "galleryList");
                 // The index is only checked against the lower bound in onCreate; an index past the
                 // end of the stored list throws here and is handled by the catch below.
                 galleryItem = items.get(galleryIndex);
@@ -191,13 +192,13 @@ public class ViewActivity extends AppCompatActivity implements View.OnClickListe
 
             try {
 
-                List<GalleryItem> items = (List<GalleryItem>) d.c.b.b.a.t(activity, "galleryList");
+                List<GalleryItem> items = (List<GalleryItem>) Utils.readObject(activity, "galleryList");
                 // Removal is by position in the list as it is read now, so the index must still
                 // point at the same item that was opened.
                 items.remove(galleryIndex);
                 // The shortened list is written back under the same key; without this call the
                 // removal would only change the copy held by this task.
-                d.c.b.b.a.B(activity, "galleryList", items);
+                Utils.writeObject(activity, "galleryList", items);
             } catch (Exception e) {
 
                 e.printStackTrace();

@@ -29,6 +29,7 @@ import com.quarorio.cytero.R;
 import com.quarorio.cytero.TestUtil;
 
 import app.cytero.models.GalleryItem;
+import app.cytero.utils.Utils;
 
 import d.f.a.a.c_2;
 import d.f.a.a.k;
@@ -169,7 +170,7 @@ public class EditActivityTest {
         edit.findViewById(R.id.btn_save).performClick();
         assertTrue(edit.isFinishing());
 
-        List<GalleryItem> items = (List<GalleryItem>) d.c.b.b.a.t(edit, "galleryList");
+        List<GalleryItem> items = (List<GalleryItem>) Utils.readObject(edit, "galleryList");
         assertEquals(1, items.size());
         assertTrue(new File(items.get(0).imageSource).length() > 0);
         EditActivity reopened = open(new Intent(edit, EditActivity.class).putExtra("galleryIndex", 0));

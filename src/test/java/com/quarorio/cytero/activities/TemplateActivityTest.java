@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quarorio.cytero.R;
 import com.quarorio.cytero.TestUtil;
 
+import app.cytero.utils.Utils;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,7 +50,7 @@ public class TemplateActivityTest {
             List<String> expected = Arrays.asList("http://127.0.0.1:8765/classic.png", "http://127.0.0.1:8765/floral.png");
             assertEquals(expected, activity.templateList);
             assertEquals(2, activity.adapter.getItemCount());
-            assertEquals(expected, d.c.b.b.a.t(activity, "templateList"));
+            assertEquals(expected, Utils.readObject(activity, "templateList"));
         } finally {
             server.destroy();
             server.waitFor();
@@ -58,14 +60,14 @@ public class TemplateActivityTest {
     @Test
     public void withTheServerDownTheCachedListStays() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        d.c.b.b.a.B(context, "templateList", Arrays.asList("a.png", "b.png"));
+        Utils.writeObject(context, "templateList", Arrays.asList("a.png", "b.png"));
         assertEquals(Arrays.asList("a.png", "b.png"), open(null).templateList);
     }
 
     @Test
     public void inPickModeATapReturnsTheTemplate() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        d.c.b.b.a.B(context, "templateList", Arrays.asList("a.png", "b.png"));
+        Utils.writeObject(context, "templateList", Arrays.asList("a.png", "b.png"));
         TemplateActivity activity = open(new Intent(context, TemplateActivity.class).putExtra("pickIntent", true));
         RecyclerView list = activity.findViewById(R.id.rv_templates);
         TestUtil.await(() -> list.findViewHolderForAdapterPosition(1) != null);

@@ -19,6 +19,7 @@ import com.quarorio.cytero.R;
 import com.quarorio.cytero.TestUtil;
 
 import app.cytero.utils.Presets;
+import app.cytero.utils.Utils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,7 +57,7 @@ public class ViewActivityTest {
     }
 
     private static List<?> stored() {
-        return (List<?>) d.c.b.b.a.t(RuntimeEnvironment.getApplication(), "galleryList");
+        return (List<?>) Utils.readObject(RuntimeEnvironment.getApplication(), "galleryList");
     }
 
     @Test

@@ -1,4 +1,4 @@
-package d.c.b.b;
+package app.cytero.utils;
 
 import android.content.Context;
 
@@ -20,14 +20,14 @@ import java.util.Locale;
  * The app's static helpers: starting the ads, one stored object per key in the app's private
  * files, a date check and a JSON field.
  */
-public class a {
+public class Utils {
 
-    public static void q(Context context) {
+    public static void initAds(Context context) {
         d.c.b.a.a.m.a(context, IgnoringCallback.instance);
     }
 
     // The object stored under key, or null when none is stored or it can't be read
-    public static Object t(Context context, String key) {
+    public static Object readObject(Context context, String key) {
         File file = new File(context.getFilesDir(), key);
         if (!file.exists()) {
             return null;
@@ -41,7 +41,7 @@ public class a {
     }
 
     // Stores obj under key in place of what was there; obj must be Serializable
-    public static void B(Context context, String key, Object obj) {
+    public static void writeObject(Context context, String key, Object obj) {
         try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(new File(context.getFilesDir(), key)))) {
             out.writeObject(obj);
         } catch (IOException e) {
@@ -50,7 +50,7 @@ public class a {
     }
 
     // Whether text parses as a date of that format, in English
-    public static boolean n(String format, String text) {
+    public static boolean isDate(String format, String text) {
         try {
             new SimpleDateFormat(format, Locale.ENGLISH).parse(text);
             return true;
@@ -59,7 +59,7 @@ public class a {
         }
     }
 
-    public static String l(JSONObject json, String key) {
+    public static String getString(JSONObject json, String key) {
         return json.optString(key);
     }
 }
