@@ -22,15 +22,13 @@ public class EditDialogClickListener implements DialogInterface.OnClickListener 
                 EditActivity.showScheduleDialog(activity, false, -1);
                 break;
             case 1:
-                EditActivity editActivity = this.activity;
-                String tag = EditActivity.TAG;
                 Intent templateIntent = new Intent(activity.hostActivity, TemplateActivity.class);
                 // The "pickIntent" extra asks TemplateActivity to return a selection instead of
                 // acting as a normal browser.
                 templateIntent.putExtra("pickIntent", true);
                 // Request code 2 must match the code EditActivity checks when the picked template
                 // comes back.
-                activity.startActivityForResult(templateIntent, 2);
+                activity.startActivityForResult(templateIntent, EditActivity.REQUEST_TEMPLATE);
                 break;
         }
     }

@@ -1,6 +1,5 @@
 package app.cytero.handlers;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.quarorio.cytero.activities.MainActivity;
@@ -13,7 +12,8 @@ public final class OpenMainActivityTask implements Runnable {
         this.activity = activity;
     }
 
-    public final void run() { Activity activity = this.activity; Intent intent = new Intent(activity, MainActivity.class);
+    public final void run() {
+        Intent intent = new Intent(activity, MainActivity.class);
         // Starts MainActivity with fade animations, then finishes the splash so Back does not
         // return to it.
         activity.startActivity(intent);

@@ -35,9 +35,8 @@ public class TemplateListResponseListener implements Response.Listener {
                 String type = Utils.getString(dataObj, "url");
                 activity.templateList.add(type);
             }
-            TemplateActivity templateActivity = activity;
-            templateActivity.adapter.items = templateActivity.templateList;
-            templateActivity.adapter.notifyDataSetChanged();
+            activity.adapter.items = activity.templateList;
+            activity.adapter.notifyDataSetChanged();
             // Stored after the adapter update so the cached copy matches what is shown.
             Utils.writeObject(activity.context, "templateList", activity.templateList);
         } catch (Exception ex) {

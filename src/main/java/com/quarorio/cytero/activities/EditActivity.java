@@ -57,7 +57,6 @@ import java.util.List;
 // the gallery. With "galleryIndex" it reopens that saved invitation.
 public class EditActivity extends AppCompatActivity implements View.OnClickListener {
 
-    public static final String TAG = "EditActivity";
     public static final int REQUEST_IMAGE = 1;
     public static final int REQUEST_TEMPLATE = 2;                       // EditDialogClickListener's request code
 

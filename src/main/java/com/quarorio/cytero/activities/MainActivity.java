@@ -13,8 +13,6 @@ import app.cytero.utils.Utils;
 // Home: starts the ads and opens the template browser (to create an invitation) or the gallery
 public class MainActivity extends AppCompatActivity implements View.OnClickListener {
 
-    public static int initState;                                        // Read by the ads' start-up callback
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
